@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the Unity Ads SDK, an ad service that the registry does not serve. It reaches no
+ * ad server: initialize marks the SDK ready, a load succeeds for a non-empty placement once it is
+ * ready, and a show plays a loaded placement through at once. No clicks are made up.
+ */
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class UnityAds {
+
+    public enum UnityAdsLoadError { INITIALIZE_FAILED, INVALID_ARGUMENT }
+
+    public enum UnityAdsShowError { NOT_READY }
+
+    public enum UnityAdsShowCompletionState { COMPLETED }
+
+    private static boolean ready;
+    private static final Set<String> loaded = new HashSet<>();
+
+    private UnityAds() {
+    }
+
+    public static void initialize(Context context, String gameId, boolean testMode) {
+        ready = true;
+    }
+
+    /** Null when a placement can be served now, else why not. */
+    private static String loadProblem(String placementId) {
+        if (!ready) {
+            return "Unity Ads is not initialized";
+        }
+        if (placementId == null || placementId.isEmpty()) {
+            return "Placement id is empty";
+        }
+        return null;
+    }
+
+    public static void load(String placementId, IUnityAdsLoadListener listener) {
+        String problem = loadProblem(placementId);
+        if (problem != null) {
+            UnityAdsLoadError error = ready ? UnityAdsLoadError.INVALID_ARGUMENT : UnityAdsLoadError.INITIALIZE_FAILED;
+            listener.onUnityAdsFailedToLoad(placementId, error, problem);
+            return;
+        }
+        loaded.add(placementId);
+        listener.onUnityAdsAdLoaded(placementId);
+    }
+
+    /** A loaded ad is used up by its show. */
+    public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
+        if (!loaded.remove(placementId)) {
+            listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY,
+                    "Placement " + placementId + " is not loaded");
+            return;
+        }
+        listener.onUnityAdsShowStart(placementId);
+        listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+    }
+}
