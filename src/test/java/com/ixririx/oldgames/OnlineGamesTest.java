@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public class OnlineGamesTest {
         assertEquals("https://funhtml5games.com/outrun/index.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
 
-        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        WebViewClient client = shadowOf(web).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web, "https://funhtml5games.com/pixelminer/index.html?level=2"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://funhtml5games.com/"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://ads.example.com/pacmanfps/index.html"));
