@@ -29,22 +29,13 @@ public final class UnityAds {
         ready = true;
     }
 
-    /** Null when a placement can be served now, else why not. */
-    private static String loadProblem(String placementId) {
+    public static void load(String placementId, IUnityAdsLoadListener listener) {
         if (!ready) {
-            return "Unity Ads is not initialized";
+            listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INITIALIZE_FAILED, "Unity Ads is not initialized");
+            return;
         }
         if (placementId == null || placementId.isEmpty()) {
-            return "Placement id is empty";
-        }
-        return null;
-    }
-
-    public static void load(String placementId, IUnityAdsLoadListener listener) {
-        String problem = loadProblem(placementId);
-        if (problem != null) {
-            UnityAdsLoadError error = ready ? UnityAdsLoadError.INVALID_ARGUMENT : UnityAdsLoadError.INITIALIZE_FAILED;
-            listener.onUnityAdsFailedToLoad(placementId, error, problem);
+            listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "Placement id is empty");
             return;
         }
         loaded.add(placementId);

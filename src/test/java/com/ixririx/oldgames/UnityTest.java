@@ -64,14 +64,14 @@ public class UnityTest {
 
     @Test
     public void interstitialAndRewardedWithAListenerCloseTheDialogAndReportOnce() {
-        for (boolean loads : new boolean[] {true, false}) {
-            if (!loads) {
-                unity.setAdUnit("", "", "");
-            }
-            List<String> expected = Arrays.asList(loads ? "complete" : "error: " + EMPTY_ID_MESSAGE);
-            assertLoadingDialogClosed(() -> assertEquals(expected, heard(l -> unity.loadInterstitialAd(main, l))));
-            assertLoadingDialogClosed(() -> assertEquals(expected, heard(l -> unity.loadRewardedAd(main, l))));
-        }
+        List<String> loaded = Arrays.asList("complete");
+        assertLoadingDialogClosed(() -> assertEquals(loaded, heard(l -> unity.loadInterstitialAd(main, l))));
+        assertLoadingDialogClosed(() -> assertEquals(loaded, heard(l -> unity.loadRewardedAd(main, l))));
+
+        unity.setAdUnit("", "", "");
+        List<String> failed = Arrays.asList("error: " + EMPTY_ID_MESSAGE);
+        assertLoadingDialogClosed(() -> assertEquals(failed, heard(l -> unity.loadInterstitialAd(main, l))));
+        assertLoadingDialogClosed(() -> assertEquals(failed, heard(l -> unity.loadRewardedAd(main, l))));
     }
 
     @Test
