@@ -24,6 +24,7 @@ public class display1 extends AppCompatActivity {
 
     WebView web;
     TextView noInternetTextView;
+    private final Handler handler = new Handler();
     private static final String[] ALLOWED_URLS = {
             "https://funhtml5games.com/pacmanfps/index.html",
             "https://funhtml5games.com/outrun/index.html",
@@ -99,7 +100,7 @@ public class display1 extends AppCompatActivity {
         // The Handler is bound to the main looper here, so run() executes on the UI thread, where
         // WebView and view calls must be made. The connectivity check and the load both wait 1.5 s
         // after onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A missing extra gives 0, which loads the first game.
@@ -124,6 +125,13 @@ public class display1 extends AppCompatActivity {
         // Applied now and again in onWindowFocusChanged, because the system drops these flags when
         // another window takes focus.
         hideSystemUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still waiting for its delay is dropped with the activity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -388,14 +396,18 @@ public class display1 extends AppCompatActivity {
     }
 
     /**
-     * Returns to the Menu1 screen by starting it as a new activity.
+     * Steps back through the game's pages; once none are left, returns to the Menu1 screen,
+     * bringing back the one below instead of starting a second one.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        boolean leaving = !web.canGoBack();
         blank();
-        Intent i = new Intent(this, Menu1.class);
-        startActivity(i);
+        if (leaving) {
+            Intent i = new Intent(this, Menu1.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(i);
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class display2 extends AppCompatActivity {
 
     WebView web;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class display2 extends AppCompatActivity {
 
         // The load is posted 1.5 s later on the main looper, so the WebView calls inside run on
         // the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Looks the view up again after the delay; it is the same view ID set in onCreate.
@@ -110,6 +111,13 @@ public class display2 extends AppCompatActivity {
                 }
             }
         }, 1500); // 1500 ms = 1.5 seconds
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still waiting for its delay is dropped with the activity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

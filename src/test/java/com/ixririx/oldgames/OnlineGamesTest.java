@@ -115,9 +115,20 @@ public class OnlineGamesTest {
     }
 
     @Test
-    public void backFromTheGameOpensMenu1AndBackFromMenu1OpensTheStartScreen() {
+    public void backStepsThroughTheGamePagesThenReturnsToMenu1AndBackFromMenu1OpensTheStartScreen() {
         display1 game = startDisplay1(0);
+        WebView web = game.findViewById(R.id.display1Web);
+        shadowOf(web).pushEntryToHistory("https://funhtml5games.com/pacmanfps/index.html");
+        shadowOf(web).pushEntryToHistory("https://funhtml5games.com/outrun/index.html");
         game.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(game.isFinishing());
+        assertNull(shadowOf(game).getNextStartedActivity());
+
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
+        Intent back = shadowOf(game).peekNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Menu1 menu = openNext(game, Menu1.class);
         menu.onBackPressed();
         openNext(menu, MainActivity.class);
