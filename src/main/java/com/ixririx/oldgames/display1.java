@@ -97,9 +97,9 @@ public class display1 extends AppCompatActivity {
         // Set a WebViewClient to handle page navigation within the WebView
         web.setWebViewClient(new CustomWebViewClient());
 
-        // The Handler is bound to the main looper here, so run() executes on the UI thread, where
-        // WebView and view calls must be made. The connectivity check and the load both wait 1.5 s
-        // after onCreate.
+        // The handler field is bound to the main looper, where the activity is made, so run()
+        // executes on the UI thread, where WebView and view calls must be made. The connectivity
+        // check and the load both wait 1.5 s after onCreate.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
