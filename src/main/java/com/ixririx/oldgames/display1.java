@@ -83,8 +83,8 @@ public class display1 extends AppCompatActivity {
         setContentView(R.layout.activity_display1);
 
         // Initialize the WebView and TextView
-        web = (WebView) findViewById(R.id.display1Web);
-        noInternetTextView = (TextView) findViewById(R.id.noInternetTextView);
+        web = findViewById(R.id.display1Web);
+        noInternetTextView = findViewById(R.id.noInternetTextView);
 
         // Set up WebView settings
         WebSettings webSettings = web.getSettings();

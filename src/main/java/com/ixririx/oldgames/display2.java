@@ -24,7 +24,7 @@ public class display2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display2);
 
-        web = (WebView) findViewById(R.id.display2Web);
+        web = findViewById(R.id.display2Web);
         WebSettings webSettings = web.getSettings();
         // The bundled games are JavaScript pages.
         webSettings.setJavaScriptEnabled(true);
@@ -38,7 +38,7 @@ public class display2 extends AppCompatActivity {
             @Override
             public void run() {
                 // Looks the view up again after the delay; it is the same view ID set in onCreate.
-                web = (WebView) findViewById(R.id.display2Web);
+                web = findViewById(R.id.display2Web);
                 // A missing extra gives 0, which loads the first bundled game.
                 int index = getIntent().getIntExtra("index", 0);
 
