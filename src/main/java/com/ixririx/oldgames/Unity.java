@@ -126,33 +126,33 @@ public class Unity {
 
         UnityAds.load(interstitialId, new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 pd.dismiss();
                 // Shows the ad with the same id that was just loaded.
-                UnityAds.show(act, s, new IUnityAdsShowListener() {
+                UnityAds.show(act, placementId, new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                     }
 
                     @Override
-                    public void onUnityAdsShowStart(String s) {
-
-                    }
-
-                    @Override
-                    public void onUnityAdsShowClick(String s) {
+                    public void onUnityAdsShowStart(String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                    public void onUnityAdsShowClick(String placementId) {
+
+                    }
+
+                    @Override
+                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
 
                     }
                 });
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                 pd.dismiss();
 
             }
@@ -173,29 +173,29 @@ public class Unity {
         UnityAds.load(interstitialId, new IUnityAdsLoadListener() {
             @Override
 
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 // The dialog is closed before the show starts so that it does not sit over the ad.
                 pd.dismiss();
-                UnityAds.show(act, s, new IUnityAdsShowListener() {
+                UnityAds.show(act, placementId, new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                         // The SDK's message text is passed on, and the error enum is dropped.
-                        globalAdListener.onError(s1);
+                        globalAdListener.onError(message);
                     }
 
                     @Override
-                    public void onUnityAdsShowStart(String s) {
+                    public void onUnityAdsShowStart(String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowClick(String s) {
+                    public void onUnityAdsShowClick(String placementId) {
                         globalAdListener.onClick();
 
                     }
 
                     @Override
-                    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                         // Completion is reported whatever the completion state is, skipped or
                         // finished.
                         globalAdListener.onComplete();
@@ -205,11 +205,11 @@ public class Unity {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                 // The dialog is always closed on failure, because being non-cancelable it would
                 // otherwise block the screen.
                 pd.dismiss();
-                globalAdListener.onError(s1);
+                globalAdListener.onError(message);
 
             }
         });
@@ -229,32 +229,32 @@ public class Unity {
         UnityAds.load(rewardedId, new IUnityAdsLoadListener() {
             @Override
 
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 pd.dismiss();
-                UnityAds.show(act, s, new IUnityAdsShowListener() {
+                UnityAds.show(act, placementId, new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                     }
 
                     @Override
-                    public void onUnityAdsShowStart(String s) {
-
-                    }
-
-                    @Override
-                    public void onUnityAdsShowClick(String s) {
+                    public void onUnityAdsShowStart(String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                    public void onUnityAdsShowClick(String placementId) {
+
+                    }
+
+                    @Override
+                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
 
                     }
                 });
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                 pd.dismiss();
 
             }
@@ -274,27 +274,27 @@ public class Unity {
         UnityAds.load(rewardedId, new IUnityAdsLoadListener() {
             @Override
 
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 pd.dismiss();
-                UnityAds.show(act, s, new IUnityAdsShowListener() {
+                UnityAds.show(act, placementId, new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-                        globalAdListener.onError(s1);
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+                        globalAdListener.onError(message);
                     }
 
                     @Override
-                    public void onUnityAdsShowStart(String s) {
+                    public void onUnityAdsShowStart(String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowClick(String s) {
+                    public void onUnityAdsShowClick(String placementId) {
                         globalAdListener.onClick();
 
                     }
 
                     @Override
-                    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                         globalAdListener.onComplete();
 
                     }
@@ -302,11 +302,11 @@ public class Unity {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
                 pd.dismiss();
                 // The dialog is closed before the caller is told, so the caller's next screen is
                 // not covered by it.
-                globalAdListener.onError(s1);
+                globalAdListener.onError(message);
 
             }
         });
